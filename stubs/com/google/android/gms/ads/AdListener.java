@@ -1,0 +1,16 @@
+// Stand-in for the AdMob SDK, which can't be had here: the callbacks an ad reports to.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+}
