@@ -64,7 +64,7 @@ public class AlbumActivity extends AppCompatActivity {
         getImages();
 
         // If the permission was only just requested, nothing has been fetched yet, so this shows
-        // the no-image text.
+        // the no-image text until the grant recreates the screen.
         if (imageVault.size() <= 0) {
             txt_noimage.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
@@ -95,6 +95,14 @@ public class AlbumActivity extends AppCompatActivity {
             }
         } else {
             fetchVault();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
         }
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,11 +84,19 @@ public class AlbumActivityTest {
     }
 
     @Test
-    public void withoutPermissionAsksForItAndShowsNoImageText() throws IOException {
+    public void withoutPermissionAsksForItAndShowsImagesOnceGranted() throws IOException {
         write("a.jpg", 2000);
-        AlbumActivity activity = open(false);
-        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class).setup();
+        AlbumActivity activity = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_noimage).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((GridView) controller.get().findViewById(R.id.gridView)).getAdapter().getCount());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.txt_noimage).getVisibility());
     }
 }
