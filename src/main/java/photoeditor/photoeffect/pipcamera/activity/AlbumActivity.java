@@ -48,9 +48,9 @@ public class AlbumActivity extends AppCompatActivity {
     }
 
     private void init() {
-        adMobView = (FrameLayout) findViewById(R.id.adMobView);
+        adMobView = findViewById(R.id.adMobView);
         MyApplication.showAdBanner(this,adMobView);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,9 +58,9 @@ public class AlbumActivity extends AppCompatActivity {
             }
         });
 
-        txt=(TextView)findViewById(R.id.txt);
-        txt_noimage=(TextView)findViewById(R.id.txt_noimage);
-        gridView = (GridView) findViewById(R.id.gridView);
+        txt=findViewById(R.id.txt);
+        txt_noimage=findViewById(R.id.txt_noimage);
+        gridView = findViewById(R.id.gridView);
         getImages();
 
         // If the permission was only just requested, nothing has been fetched yet, so this shows

@@ -54,7 +54,7 @@ public class FrameListActivity extends Activity {
     }
 
     private void inIT() {
-        iv_back=(ImageView)findViewById(R.id.iv_back);
+        iv_back=findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class FrameListActivity extends Activity {
         CAMERA_WIDTH = display.getWidth();
         CAMERA_HEIGHT = display.getHeight();
 
-        GridView gridview = (GridView) findViewById(R.id.gridView1);
+        GridView gridview = findViewById(R.id.gridView1);
         gridview.setAdapter(new ImageAdapter(this, mThumbIds));
 
         gridview.setOnItemClickListener(new OnItemClickListener() {

@@ -54,7 +54,7 @@ public class ListBubbleActivity extends AppCompatActivity{
         mainLayout.setBackgroundColor(Color.parseColor("#383330"));
         setContentView(R.layout.choice_bubble_font);
 
-        TextView txtTit= (TextView) findViewById(R.id.txt_tit);
+        TextView txtTit= findViewById(R.id.txt_tit);
         txtTit.setText("DONE");
         txtTit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class ListBubbleActivity extends AppCompatActivity{
         Display display = getWindowManager().getDefaultDisplay();
         CAMERA_WIDTH = display.getWidth();
         CAMERA_HEIGHT = display.getHeight();
-        GridView gridview = (GridView) findViewById(R.id.gridView1);
+        GridView gridview = findViewById(R.id.gridView1);
         gridview.setBackgroundColor(Color.parseColor("#ffffff"));
         gridview.setAdapter(new ImageAdapterFont(this, mThumbIds));
         gridview.setOnItemClickListener(new OnItemClickListener() {
@@ -104,7 +104,7 @@ public class ListBubbleActivity extends AppCompatActivity{
         int bubblePositionSaved = prefs.getInt("com.vt.ringpattern.bubble_id", defaultValue);
         gridview.setSelection(bubblePositionSaved);
 
-        GridView gridView1 = (GridView) findViewById(R.id.gridView);
+        GridView gridView1 = findViewById(R.id.gridView);
         gridView1.setBackgroundColor(Color.parseColor("#ffffff"));
         gridView1.setAdapter(new ImageAdapterFont(this, mThumbIdsFont));
         gridView1.setOnItemClickListener(new OnItemClickListener() {

@@ -36,8 +36,8 @@ public class PipFrameActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pip_frame);
 
-        frame = (FrameLayout) findViewById(R.id.frame);
-        iv_bubble = (ImageView) findViewById(R.id.iv_bubble);
+        frame = findViewById(R.id.frame);
+        iv_bubble = findViewById(R.id.iv_bubble);
         // Frame numbers start at 1, thumbnails at ti1_0.jpg.
         int numberFrame = getIntent().getIntExtra("number_frame", 1);
         ((ImageView) findViewById(R.id.iv_frame)).setImageBitmap(
