@@ -85,7 +85,7 @@ public class AlbumActivity extends AppCompatActivity {
     private void getImages() {
         // Runtime permission checks exist only from API 23. Below that, reading is allowed at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 fetchVault();
             } else {
