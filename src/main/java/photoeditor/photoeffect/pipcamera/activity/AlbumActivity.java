@@ -120,11 +120,10 @@ public class AlbumActivity extends AppCompatActivity {
         if (files != null) {
             for (int i = files.length - 1; i >= 0; i--) {
                 String item = files[i].toString();
-                File file = new File(item);
                 // Files of 1024 bytes or less are skipped. A missing file reports length 0.
-                if (file.length() > 1024) {
+                if (files[i].length() > 1024) {
                     // The extension is matched anywhere in the path, not only at the end.
-                    if (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg")) {
+                    if (item.contains(".jpg") || item.contains(".png") || item.contains(".jpeg")) {
                         imageVault.add(item);
                     }
                 }
